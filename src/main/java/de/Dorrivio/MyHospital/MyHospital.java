@@ -51,9 +51,7 @@ public class MyHospital extends JavaPlugin {
 	}
 	
 	public void createConfig() {
-		// This path is relative to the working directory, while onEnable checks getDataFolder();
-		// both only name the same file when the server starts from its root folder.
-		File configFile = new File ("plugins/MyHospital/config.yml");
+		File configFile = new File (this.getDataFolder(), "config.yml");
 	    FileConfiguration config = YamlConfiguration.loadConfiguration(configFile);
 	    config.options().header("MyHospital by ExampleAuthor and SampleAuthor | Color-Codes: http://goo.gl/7TPQ1");
 	    config.set("MyHospital.RespawnMessage", "You were killed! Now you're in the hospital.");
@@ -90,7 +88,7 @@ public class MyHospital extends JavaPlugin {
 	}
 	
 	public void loadConfig() {
-		File configFile = new File ("plugins/MyHospital/config.yml");
+		File configFile = new File (this.getDataFolder(), "config.yml");
 	    FileConfiguration config = YamlConfiguration.loadConfiguration(configFile);
 	    RespawnMessage = config.getString("MyHospital.RespawnMessage");
 	    RespawnColor = config.getString("MyHospital.RespawnColor");
@@ -119,7 +117,7 @@ public class MyHospital extends JavaPlugin {
 			// Reached only when the info branch did not return, that is, with arguments or without
 			// myhospital.use. A plain "set" alone then writes the position.
 			if((args.length == 1 && args[0].equalsIgnoreCase("set")) && (p.hasPermission("myhospital.set")  || p.isOp())) {
-				File configFile = new File ("plugins/MyHospital/config.yml");
+				File configFile = new File (this.getDataFolder(), "config.yml");
 		        FileConfiguration config = YamlConfiguration.loadConfiguration(configFile);
 		        // Block coordinates truncate toward the block grid, so standing at x = 10.7 stores
 		        // 10.
