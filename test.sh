@@ -12,10 +12,10 @@ check() {
 	done
 	passed=$((passed + 1))
 }
-printf '/mh\n/mh foo\nat 10.7 70 -3.2\n/mh set\n' | start > first.out
+printf 'mh\n/mh\n/mh foo\nat 10.7 70 -3.2\n/mh set\n' | start > first.out
 head -1 plugins/MyHospital/config.yml > header.out
 check "first start" "header.out first.out" 'Sucessfully created Configfile' '^# MyHospital by'
-check "/mh" first.out 'Nachricht: You were killed!' 'X: 0.* | .*Y: 0.* | .*Z: 0'
+check "/mh" first.out 'Nur für Spieler' 'Nachricht: You were killed!' 'X: 0.* | .*Y: 0.* | .*Z: 0'
 check "/mh foo" first.out '^\[Steve\] /mh \[set\]$'
 sed -i 's/HospitalDelay: 30/HospitalDelay: 1/' plugins/MyHospital/config.yml
 (printf '/mh\ndie\n'; i=0; until grep -q Seconds second.out || [ $i = 60 ]; do sleep 1; i=$((i + 1)); done; sleep 3) | start > second.out

@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server: runs plugin.yml's plugin for one world and one operator typing on standard input.
+// Stand-in for a Minecraft server: runs plugin.yml's plugin for one world, one player and the console, on standard input.
 package org.bukkit;
 
 import java.io.File;
@@ -12,6 +12,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -25,6 +26,7 @@ public class Server implements PluginManager, BukkitScheduler {
 	
 	World world = new World("world");
 	Player player = new Player("Steve", new Location(world, 0, 64, 0));
+	CommandSender console = System.out::println;
 	List<Listener> listeners = new ArrayList<>();
 	Timer timer = new Timer(true);
 	
@@ -79,10 +81,11 @@ public class Server implements PluginManager, BukkitScheduler {
 		Scanner input = new Scanner(System.in);
 		while (input.hasNextLine()) {
 			String[] words = input.nextLine().trim().split(" +");
-			if (words[0].startsWith("/") && commands.containsKey(words[0].substring(1))) {
-				String label = words[0].substring(1);
-				if (!plugin.onCommand(server.player, new Command(label), label, Arrays.copyOfRange(words, 1, words.length))) {
-					server.player.sendMessage(commands.get(label).get("usage").replace("<command>", label));
+			String label = words[0].replaceFirst("^/", "");
+			CommandSender sender = words[0].startsWith("/") ? server.player : server.console;
+			if (commands.containsKey(label)) {
+				if (!plugin.onCommand(sender, new Command(label), label, Arrays.copyOfRange(words, 1, words.length))) {
+					sender.sendMessage(commands.get(label).get("usage").replace("<command>", label));
 				}
 			} else if (words[0].equals("at") && words.length == 4) {
 				server.move(new Location(server.world, Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3])));

@@ -1,11 +1,15 @@
-// Stand-in for Bukkit's CommandSender.
+// Stand-in for Bukkit's CommandSender: every sender here is an operator.
 package org.bukkit.command;
 
 public interface CommandSender {
 	
 	void sendMessage(String message);
 	
-	boolean hasPermission(String permission);
+	default boolean hasPermission(String permission) {
+		return isOp();
+	}
 	
-	boolean isOp();
+	default boolean isOp() {
+		return true;
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: an operator whose messages are printed to standard output.
+// Stand-in for Bukkit's Player: its messages are printed to standard output.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
@@ -33,13 +33,5 @@ public class Player implements CommandSender {
 	
 	public void sendMessage(String message) {
 		System.out.println("[" + name + "] " + message);
-	}
-	
-	public boolean hasPermission(String permission) {
-		return isOp();
-	}
-	
-	public boolean isOp() {
-		return true;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: the server hands it the server and its data folder.
+// Stand-in for Bukkit's JavaPlugin: the server hands it itself and its data folder.
 package org.bukkit.plugin.java;
 
 import java.io.File;

@@ -102,8 +102,10 @@ public class MyHospital extends JavaPlugin {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
-		// Sender is cast to Player before any check, so the command assumes a player sender; a
-		// console sender fails here with a ClassCastException.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(tag + " Nur für Spieler.");
+			return true;
+		}
 		Player p = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("myhospital") || cmd.getName().equalsIgnoreCase("mh")) {
 			if((p.hasPermission("myhospital.use") || p.isOp()) && args.length==0) {
